@@ -63,10 +63,10 @@ class VoidEngineTest {
     }
 
     @Test
-    void largeRenderRequestsPassOnEveryFourthRequestOnly() {
+    void largeRenderRequestsWaitForTheNextRequestThatPasses() {
         class_761 renderer = new class_761();
-        int[] spans = {16, 16, 16, 8, 16, 1, 1, 16};
-        int[] scheduled = {0, 0, 0, 1, 1, 2, 3, 4};
+        int[] spans = {16, 16, 16, 8, 16, 16, 1};
+        int[] scheduled = {0, 0, 0, 4, 5, 5, 7};
         for (int i = 0; i < spans.length; i++) {
             renderer.method_18146(0, 0, 0, spans[i], spans[i], spans[i]);
             assertEquals(scheduled[i], renderer.scheduled);
