@@ -20,7 +20,7 @@ import java.util.List;
 public class ChunkRebuildOptMixin {
 
     @Unique
-    private int ultraperf$rebuildThrottle = 0;
+    private int ultraperf$rebuildCount = 0;
 
     @Unique
     private List<int[]> ultraperf$deferred = new ArrayList<>();
@@ -31,13 +31,13 @@ public class ChunkRebuildOptMixin {
                                                  CallbackInfo ci) {
         // The counter advances on every request, small ones included, so which large request
         // passes depends on all traffic.
-        ultraperf$rebuildThrottle++;
+        ultraperf$rebuildCount++;
 
         // This uses spans, not inclusive counts. A span of 8 on each axis gives 512, which is not
         // deferred.
         int volume = (maxX - minX) * (maxY - minY) * (maxZ - minZ);
         List<int[]> deferred = ultraperf$deferred;
-        if (volume > 512 && ultraperf$rebuildThrottle % 4 != 0 && deferred != null) {
+        if (volume > 512 && ultraperf$rebuildCount % 4 != 0 && deferred != null) {
             deferred.add(new int[] {minX, minY, minZ, maxX, maxY, maxZ});
             ci.cancel();
         } else if (deferred != null) {
