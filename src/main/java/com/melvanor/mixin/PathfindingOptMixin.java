@@ -42,13 +42,13 @@ public class PathfindingOptMixin {
         }
 
         // Squared distance: 4096 = 64 blocks, 1024 = 32 blocks
-        double dist = field_6684.method_5858(target);
+        double distSq = field_6684.method_5858(target);
         // Beyond 64 blocks the path is refused and the next 40 calls wait. Nearer targets path
         // normally, then wait 10 calls beyond 32 blocks, otherwise 3.
-        if (dist > 4096.0) {
+        if (distSq > 4096.0) {
             ultraperf$pathCooldown = 40;
             cir.setReturnValue(false);
-        } else if (dist > 1024.0) {
+        } else if (distSq > 1024.0) {
             ultraperf$pathCooldown = 10;
         } else {
             ultraperf$pathCooldown = 3;
